@@ -74,7 +74,9 @@ public class JoyAd4Unity {
 				public void run() {
 					// The banner is also built here if it was never created.
 					if (null == mBanner || mInitBanner) {
-						
+						if (null != mBanner) {
+							mBanner.destroyBannerAd();
+						}
 						mBanner = new JoyBannerAd();					
 						mBanner.initBannerAd(mActivity, mShowPosition);
 						mInitBanner = false;

@@ -28,7 +28,6 @@ public class JoyBannerAdAdmob implements JoyBannerAdAdapter {
 
 	public void initBannerAd(Activity activity, JoyBannerAdPosition pos, String type) {
 		Log.i(TAG, "init " + type + " at " + pos);
-		releaseBannerAd();
 
 		// Hidden until showBannerAd.
 		mAdView = new AdView(activity);
@@ -50,9 +49,9 @@ public class JoyBannerAdAdmob implements JoyBannerAdAdapter {
 	}
 
 	public void releaseBannerAd() {
-		if (mAdView != null && mAdView.getParent() != null) {
+		if (mAdView != null) {
 			((ViewGroup) mAdView.getParent()).removeView(mAdView);
+			mAdView = null;
 		}
-		mAdView = null;
 	}
 }

@@ -72,7 +72,8 @@ public class AdunionIns {
 		{
 			public void run()
 			{	
-				if(!mIsBannerInited || mInitBanner)
+				// DestroyAd may have run since this was posted, and then there is no banner.
+				if(null != mBanner && (!mIsBannerInited || mInitBanner))
 				{			
 					mBanner.initBannerAd(mAdAct, mShowPosition);
 					mIsBannerInited = true;

@@ -57,7 +57,7 @@ public class AdunionIns {
 	}
 	
 	// show banner ad
-	public void ShowBannerAd(final JoyBannerAdPosition pos)
+	public synchronized void ShowBannerAd(final JoyBannerAdPosition pos)
 	{
 		// A new position makes the next UI-thread run rebuild the banner.
 		if(!mShowPosition.equals(pos))
@@ -72,12 +72,17 @@ public class AdunionIns {
 		{
 			public void run()
 			{	
-				// DestroyAd may have run since this was posted, and then there is no banner.
-				if(null != mBanner && (!mIsBannerInited || mInitBanner))
-				{			
-					mBanner.initBannerAd(mAdAct, mShowPosition);
-					mIsBannerInited = true;
-					mInitBanner = false;
+				// The lock keeps a newer call from setting the flag and position between the read
+				// and the reset below.
+				synchronized(AdunionIns.this)
+				{
+					// DestroyAd may have run since this was posted, and then there is no banner.
+					if(null != mBanner && (!mIsBannerInited || mInitBanner))
+					{			
+						mBanner.initBannerAd(mAdAct, mShowPosition);
+						mIsBannerInited = true;
+						mInitBanner = false;
+					}
 				}
 				
 				if(null != mBanner && null != mInstanceAdunion)

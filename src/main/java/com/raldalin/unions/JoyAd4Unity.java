@@ -48,7 +48,7 @@ public class JoyAd4Unity {
 		}	
 	}
 	
-	public static void ShowBannerAd(int pos) {
+	public static synchronized void ShowBannerAd(int pos) {
 		if (mPosInt != pos)
 		{
 			mInitBanner = true;
@@ -72,14 +72,18 @@ public class JoyAd4Unity {
 		} else {
 			mActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					// The banner is also built here if it was never created.
-					if (null == mBanner || mInitBanner) {
-						if (null != mBanner) {
-							mBanner.destroyBannerAd();
+					// The lock keeps a newer ShowBannerAd from setting the flag and position between
+					// the read and the reset below.
+					synchronized (JoyAd4Unity.class) {
+						// The banner is also built here if it was never created.
+						if (null == mBanner || mInitBanner) {
+							if (null != mBanner) {
+								mBanner.destroyBannerAd();
+							}
+							mBanner = new JoyBannerAd();					
+							mBanner.initBannerAd(mActivity, mShowPosition);
+							mInitBanner = false;
 						}
-						mBanner = new JoyBannerAd();					
-						mBanner.initBannerAd(mActivity, mShowPosition);
-						mInitBanner = false;
 					}
 					
 					mBanner.showBannerAd();

@@ -105,5 +105,9 @@ public class JoyAd4Unity {
 		if (mAd != null) {
 			mAd.destroyAd();
 		}
+		// Released, so the next init or show builds them anew, and its first show rebuilds.
+		mBanner = null;
+		mAd = null;
+		mPosInt = 9;
 	}
 }

@@ -32,7 +32,7 @@ public class JoyBannerAd {
 
 		String proBannerType = type + "_type";
 		// Reads the "banner_type" key, and a missing or empty value falls back to "admob".
-		String typeString = JoyPropertyConfig.getInstance().getDefultConf(
+		String typeString = JoyPropertyConfig.getInstance().getDefaultConf(
 				proBannerType);
 		if ((typeString == null) || typeString.equals("")) {
 			typeString = "admob";

@@ -131,8 +131,8 @@ public class AdTest {
     @Test
     public void bannerTypeComesFromTheShippedConfig() {
         JoyAd4Unity.InitAdunionUnity(activity);
-        assertEquals("admob", JoyPropertyConfig.getInstance().getDefultConf("banner_type"));
-        assertNull(JoyPropertyConfig.getInstance().getDefultConf("no_such_key"));
+        assertEquals("admob", JoyPropertyConfig.getInstance().getDefaultConf("banner_type"));
+        assertNull(JoyPropertyConfig.getInstance().getDefaultConf("no_such_key"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class JoyPropertyConfig {
 	}
 
 	// Returns null for a key the default config does not hold.
-	public String getDefultConf(String key) {
+	public String getDefaultConf(String key) {
 		if (mDefaultConf == null) {
 			mDefaultConf = new Properties();
 			try (InputStream in = JoyBannerAd.getActivity().getAssets().open(DEFAULT_CONF)) {

@@ -42,8 +42,7 @@ protected void onStart()
     super.onStart();
 
     // A new observer is created and registered on every start.
-    MyObserver MY = new MyObserver();
-    PurchasingManager.registerObserver(MY);
+    PurchasingManager.registerObserver(new MyObserver());
 }
 
 @Override

@@ -59,8 +59,7 @@ public class JoyAd4Unity {
 		if (pos >= 0 && pos <= 8) {
 			// The index picks the constant by declaration order, so 0 is the first declared
 			// position.
-			JoyBannerAdPosition POS_TEMP[] = JoyBannerAdPosition.values();
-			mShowPosition = POS_TEMP[pos];
+			mShowPosition = JoyBannerAdPosition.values()[pos];
 		} else {
 			// An out-of-range value is still stored in mPosInt, so repeating the same value does
 			// not rebuild.

@@ -30,10 +30,9 @@ public class JoyBannerAd {
 		Log.i(TAG, ">>>>>>>>>> init BannerAd detail <<<<<<<<<<");
 		mActivity = activity;
 
-		String proBannerType = type + "_type";
 		// Reads the "banner_type" key, and a missing or empty value falls back to "admob".
 		String typeString = JoyPropertyConfig.getInstance().getDefaultConf(
-				proBannerType);
+				type + "_type");
 		if ((typeString == null) || typeString.equals("")) {
 			typeString = "admob";
 		}
@@ -67,10 +66,10 @@ public class JoyBannerAd {
 		Log.i(TAG, "ready to showbanner");
 
 		// mBannerType stays "banner" until an admob init runs, and until then this only logs.
-		if (mBannerType.toString().trim().equals("admob")) {
+		if (mBannerType.trim().equals("admob")) {
 			admobBanner.showBannerAd();
 		} else {
-			Log.i(TAG, "" + mBannerType.toString());
+			Log.i(TAG, mBannerType);
 		}
 	}
 

@@ -135,41 +135,41 @@ public void Adunion_ShowBannerAd(int position)
 	{
 		Log.d(TAG, "ShowBannerAd, at pos: " + position); 
 		// Any position outside 0..8 keeps this default.
-		JoyBannerAdPosition POS = JoyBannerAdPosition.POS_LEFT_TOP;
+		JoyBannerAdPosition pos = JoyBannerAdPosition.POS_LEFT_TOP;
 		switch(position)
 		{
 			case 0:
-				POS = JoyBannerAdPosition.POS_LEFT_TOP;
+				pos = JoyBannerAdPosition.POS_LEFT_TOP;
 				break;
 			case 1:
-				POS = JoyBannerAdPosition.POS_MID_TOP;
+				pos = JoyBannerAdPosition.POS_MID_TOP;
 				break;
 			case 2:
-				POS = JoyBannerAdPosition.POS_RIGHT_TOP;
+				pos = JoyBannerAdPosition.POS_RIGHT_TOP;
 				break;
 			case 3:
-				POS = JoyBannerAdPosition.POS_LEFT_MID;
+				pos = JoyBannerAdPosition.POS_LEFT_MID;
 				break;
 			case 4:
-				POS = JoyBannerAdPosition.POS_MID_MID;
+				pos = JoyBannerAdPosition.POS_MID_MID;
 				break;
 			case 5:
-				POS = JoyBannerAdPosition.POS_MID_RIGHT;
+				pos = JoyBannerAdPosition.POS_MID_RIGHT;
 				break;
 			case 6:
-				POS = JoyBannerAdPosition.POS_LEFT_BOTTOM;
+				pos = JoyBannerAdPosition.POS_LEFT_BOTTOM;
 				break;
 			case 7:
-				POS = JoyBannerAdPosition.POS_MID_BOTTOM;
+				pos = JoyBannerAdPosition.POS_MID_BOTTOM;
 				break;
 			case 8:
-				POS = JoyBannerAdPosition.POS_RIGHT_BOTTOM;
+				pos = JoyBannerAdPosition.POS_RIGHT_BOTTOM;
 				break;	
 			default:
 				break;	
 		}
 		
-		AdunionIns.GetInstance(this).ShowBannerAd(POS);
+		AdunionIns.GetInstance(this).ShowBannerAd(pos);
 	}   
 }
 

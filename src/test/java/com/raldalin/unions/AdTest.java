@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,18 +37,11 @@ public class AdTest {
     private androidHelpLib activity;
 
     @Before
-    public void startTheGameWithNoAdLayer() throws Exception {
+    public void startTheGameWithNoAdLayer() {
         // Static state outlives a test.
         AdunionIns.GetInstance(null).DestroyAd();
         androidHelpLib.m_adUnionInited = false;
-        for (String name : new String[] {"mAd", "mBanner", "mActivity"}) {
-            Field field = JoyAd4Unity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field position = JoyAd4Unity.class.getDeclaredField("mPosInt");
-        position.setAccessible(true);
-        position.setInt(null, 9);
+        JoyAd4Unity.DestroyAds();
 
         controller = Robolectric.buildActivity(androidHelpLib.class).setup();
         activity = controller.get();
